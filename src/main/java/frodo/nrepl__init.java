@@ -140,8 +140,8 @@ public class nrepl__init {
         instances = Arrays.asList(object2);
         object = PersistentList.create(instances);
         const__18 = object;
-        // For start-nrepl!: line 15, arglists ([config & {:keys [repl-options target-path] :as
-        // project}]).
+        // For start-nrepl!: line 15, arglists ([config & [{:keys [repl-options target-path]} :as
+        // project]]).
         object = RT.map(RT.keyword(null, "file"), "frodo/nrepl.clj", RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 15, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "config"), Symbol.intern(null, "&"), RT.vector(RT.map(RT.keyword(null, "keys"), RT.vector(Symbol.intern(null, "repl-options"), Symbol.intern(null, "target-path"))), RT.keyword(null, "as"), Symbol.intern(null, "project")))})));
         const__19 = (AFn) object;
     }
