@@ -38,37 +38,28 @@ public class nrepl__init {
 
     public static void load() throws Exception {
         // Switches the current namespace to frodo.nrepl before anything else in it is defined.
-        Var var1 = const__0;
-        IFn fn = (IFn) var1.getRawRoot();
-        Symbol symbol = (Symbol) const__1;
-        fn.invoke(symbol);
+        ((IFn) const__0.getRawRoot()).invoke(const__1);
         new nrepl$loading__4958__auto__().invoke();
-        Symbol symbol2 = (Symbol) const__1;
-        Symbol symbol3 = (Symbol) const__2;
         // Symbol equality ignores metadata, so the metadata on const__1 has no effect here;
         // frodo.nrepl never equals clojure.core, so the transaction always runs.
-        if (!symbol2.equals(symbol3)) {
+        if (!const__1.equals(const__2)) {
             LockingTransaction.runInTransaction(new nrepl$fn__1286());
         }
-        var1 = const__3;
         // Each Var gets its metadata and then its root function; callers reading a Var only see a
         // function after its metadata is in place.
-        var1.setMeta((IPersistentMap) const__11);
-        var1.bindRoot(new nrepl$resolve_middleware());
-        var1 = const__12;
-        var1.setMeta((IPersistentMap) const__15);
-        var1.bindRoot(new nrepl$repl_handler());
-        var1 = const__16;
-        var1.setMeta((IPersistentMap) const__19);
-        var1.bindRoot(new nrepl$start_nrepl_BANG_());
+        const__3.setMeta((IPersistentMap) const__11);
+        const__3.bindRoot(new nrepl$resolve_middleware());
+        const__12.setMeta((IPersistentMap) const__15);
+        const__12.bindRoot(new nrepl$repl_handler());
+        const__16.setMeta((IPersistentMap) const__19);
+        const__16.bindRoot(new nrepl$start_nrepl_BANG_());
     }
 
     /**
      * Fills every const__ field; load() reads them, so this must run first.
      */
     public static void __init0() {
-        Var var1 = RT.var("clojure.core", "in-ns");
-        const__0 = var1;
+        const__0 = RT.var("clojure.core", "in-ns");
         // The namespace symbol carries the metadata {:clojure.tools.namespace.repl/load false}.
         Object object = ((IObj) Symbol.intern(null, "frodo.nrepl")).withMeta((IPersistentMap) RT.map(RT.keyword("clojure.tools.namespace.repl", "load"), Boolean.FALSE));
         const__1 = (AFn) object;
