@@ -89,7 +89,7 @@ public class nrepl__init {
         object = PersistentList.create(instances);
         const__10 = object;
         // Source metadata: file frodo/nrepl.clj, column 1, line 5, arglists ([sym]).
-        object = RT.map(RT.keyword(null, "file"), "frodo/nrepl.clj", RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 5, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "sym"))})));
+        object = RT.map(const__4, "frodo/nrepl.clj", const__5, const__6, const__7, const__8, const__9, const__10);
         const__11 = (AFn) object;
         object = RT.var("frodo.nrepl", "repl-handler");
         const__12 = (Var) object;
@@ -105,7 +105,7 @@ public class nrepl__init {
         object = PersistentList.create(instances);
         const__14 = object;
         // Same layout for repl-handler: line 11, arglists ([{:keys [nrepl-middleware]}]).
-        object = RT.map(RT.keyword(null, "file"), "frodo/nrepl.clj", RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 11, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(RT.map(RT.keyword(null, "keys"), RT.vector(Symbol.intern(null, "nrepl-middleware"))))})));
+        object = RT.map(const__4, "frodo/nrepl.clj", const__5, const__6, const__7, const__13, const__9, const__14);
         const__15 = (AFn) object;
         object = RT.var("frodo.nrepl", "start-nrepl!");
         const__16 = (Var) object;
@@ -133,7 +133,7 @@ public class nrepl__init {
         const__18 = object;
         // For start-nrepl!: line 15, arglists ([config & [{:keys [repl-options target-path]} :as
         // project]]).
-        object = RT.map(RT.keyword(null, "file"), "frodo/nrepl.clj", RT.keyword(null, "column"), 1, RT.keyword(null, "line"), 15, RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(new Object[]{RT.vector(Symbol.intern(null, "config"), Symbol.intern(null, "&"), RT.vector(RT.map(RT.keyword(null, "keys"), RT.vector(Symbol.intern(null, "repl-options"), Symbol.intern(null, "target-path"))), RT.keyword(null, "as"), Symbol.intern(null, "project")))})));
+        object = RT.map(const__4, "frodo/nrepl.clj", const__5, const__6, const__7, const__17, const__9, const__18);
         const__19 = (AFn) object;
     }
 
