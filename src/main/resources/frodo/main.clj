@@ -4,4 +4,4 @@
 (defn -main
   "Serves nREPL on the port given as the one argument, or on a free port without one."
   [& [port]]
-  (start-nrepl! {:port (if port (Long/parseLong port) 0)}))
+  (start-nrepl! {:port (when port (Long/parseLong port))}))
